@@ -488,6 +488,7 @@ public class BXttAdSdk extends BXSDKADHandler {
 
                 BXLogTools.DebugLog("onRewardVideoAdLoad 广告类型：" + getAdType(ad.getRewardVideoAdType()));
                 mttRewardVideoAd = ad;
+                isAwardLoadSuccess = true;
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
                     @Override
@@ -600,6 +601,7 @@ public class BXttAdSdk extends BXSDKADHandler {
                    // The reference is cleared after showing, so each loaded reward ad is shown at
                    // most once. Another show needs a new load.
                    mttRewardVideoAd = null;
+                   isAwardLoadSuccess = false;
                }
            });
 

@@ -1,0 +1,11 @@
+// Part of the stand-in for the ad SDK (an ad service, not rebuilt): plain, with only what the
+// project calls; ads are solid placeholder views naming their code id.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onSelected(int position, String value);
+
+        void onCancel();
+    }
+}
