@@ -73,12 +73,7 @@ public class BXChannelSdkTest {
     }
 
     private static boolean logged(String fragment) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.contains(fragment)) {
-                return true;
-            }
-        }
-        return false;
+        return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains(fragment));
     }
 
     @Test
