@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -45,8 +46,9 @@ public class TTNativeExpressAd {
 
     /** Renders the placeholder at the slot's size in dp, scaled down to fit the screen's width. */
     public void render() {
-        float density = context.getResources().getDisplayMetrics().density;
-        float scale = Math.min(density, context.getResources().getDisplayMetrics().widthPixels / slot.expressWidth);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        float density = metrics.density;
+        float scale = Math.min(density, metrics.widthPixels / slot.expressWidth);
         int width = (int) (slot.expressWidth * scale);
         int height = (int) (slot.expressHeight * scale);
         view = TTAdNative.placeholder(context, slot.codeId, color, width, height);
