@@ -83,6 +83,13 @@ public class TTNativeExpressAd {
         dislikeCallback = callback;
     }
 
+    /** Releases the rendered view and the callbacks; the ad reports nothing after this. */
+    public void destroy() {
+        view = null;
+        listener = null;
+        dislikeCallback = null;
+    }
+
     /** Shows the rendered ad in a dialog; closing it reports onAdDismiss. */
     public void showInteractionExpressAd(Activity activity) {
         Dialog dialog = new Dialog(activity);

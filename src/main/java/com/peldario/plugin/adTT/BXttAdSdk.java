@@ -5,6 +5,7 @@ import android.os.Build;
 import android.support.annotation.MainThread;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -165,6 +166,9 @@ public class BXttAdSdk extends BXSDKADHandler {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // Listeners are bound before render() for the same reason. startTime is taken just
                 // before, so the render logs report elapsed milliseconds.
@@ -319,10 +323,15 @@ public class BXttAdSdk extends BXSDKADHandler {
 
         if( mFrameLayout!= null  ){
             // The view change is posted to the UI thread, whichever thread calls removeBanner or
-            // hideBanner. Nothing is posted when no banner container has been created yet.
+            // hideBanner. Nothing is posted when no banner container has been created yet. The
+            // task takes this container off the screen, even if a reload replaces the field first.
+            final FrameLayout frameLayout = mFrameLayout;
             UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                 public void run() {
-                    mFrameLayout.removeAllViews();
+                    frameLayout.removeAllViews();
+                    if (frameLayout.getParent() != null) {
+                        ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
+                    }
                 }
             });
         }
@@ -330,6 +339,10 @@ public class BXttAdSdk extends BXSDKADHandler {
 
     @Override
     public void showBanner(String param) {
+        // Without the parameters of createBanner there is no banner to show.
+        if (_tempBannerParam == null) {
+            return;
+        }
         // The flag is set before the reload because onRenderSuccess checks it when the new view
         // arrives. Setting it afterwards would drop that view.
         isShowBanner = true;
@@ -596,6 +609,10 @@ public class BXttAdSdk extends BXSDKADHandler {
            // The show call is posted to the UI thread, whichever thread calls this method.
            UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                public void run() {
+                   // A second show posted before the first ran finds the ad already shown.
+                   if (mttRewardVideoAd == null) {
+                       return;
+                   }
                    BXLogTools.DebugLog("showRewardVideo_1");
                    mttRewardVideoAd.showRewardVideoAd(activity);
                    // The reference is cleared after showing, so each loaded reward ad is shown at
@@ -656,6 +673,9 @@ public class BXttAdSdk extends BXSDKADHandler {
     }
     @Override
     public void onDestroy() {
+        if (mTTAd != null) {
+            mTTAd.destroy();
+        }
     }
 
 
@@ -676,7 +696,7 @@ public class BXttAdSdk extends BXSDKADHandler {
         // On API 19 and above the navigation and status bars are hidden in sticky immersive mode,
         // so a swipe shows them only briefly. On API 11 and below nothing changes.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
-           activity.getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+           activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
 
             View decorView = activity.getWindow().getDecorView();

@@ -90,8 +90,12 @@ public class BXttAdSdkTest {
         assertEquals(0, frame.getChildCount());
 
         call("showBanner", "");
+        frame = bannerFrame();
         call("removeBanner", "");
-        assertEquals(0, bannerFrame().getChildCount());
+        assertEquals(0, frame.getChildCount());
+        containers = content().getChildCount();
+        BXttAdSdk.Instance.showBanner("");
+        assertEquals(containers, content().getChildCount());
     }
 
     @Test
