@@ -142,7 +142,7 @@ public class BXSDKUtils {
 			try {
 				byteKey = new BASE64Decoder().decodeBuffer(BXSDKConfig.BASE64_KEY);
 				byteData = new BASE64Decoder().decodeBuffer(data);
-				byte[] destr = Des3Util.ees3DecodeECB(byteKey, byteData);
+				byte[] destr = Des3Util.des3DecodeECB(byteKey, byteData);
 				result =  new String (destr, "UTF-8");
 			} catch (Exception e) {
 				e.printStackTrace();

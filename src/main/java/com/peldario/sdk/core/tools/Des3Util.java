@@ -8,7 +8,7 @@ public class Des3Util {
 	/**
 	 * Triple-DES ECB decryption with PKCS5 padding, as the bxsdk assets are written.
 	 */
-	public static byte[] ees3DecodeECB(byte[] key, byte[] data) throws Exception {
+	public static byte[] des3DecodeECB(byte[] key, byte[] data) throws Exception {
 		Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DESede").generateSecret(new DESedeKeySpec(key)));
 		return cipher.doFinal(data);
