@@ -17,7 +17,7 @@ public class BXDeviceInfo {
 	 * The key RandomUid keeps in private storage, so it stays the same across starts.
 	 */
 	public String getDeviceinfo() {
-		randomUid.loadDate();
+		randomUid.loadData();
 		return randomUid.getKey();
 	}
 

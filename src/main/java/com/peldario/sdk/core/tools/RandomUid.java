@@ -26,7 +26,7 @@ public class RandomUid {
 		file = new AndroidFile(activity);
 	}
 	
-	public void saveDate(){
+	public void saveData(){
 
 		DataOutputStream dos = file.openWrite(RANDKEY_FILE);
 	 		if(dos != null){
@@ -43,12 +43,12 @@ public class RandomUid {
 	 	
 	}
 
-	public void loadDate(){
+	public void loadData(){
 		DataInputStream dis = file.openRead(RANDKEY_FILE);
 			 			if (dis != null){
 				 			try {
 				 				// readUTF reads the length-prefixed form written by writeUTF in
-				 				// saveDate. A missing or unreadable file leaves key as "".
+				 				// saveData. A missing or unreadable file leaves key as "".
 				 				key = dis.readUTF();
 				 	 		} catch (Exception e) {
 				 	 			e.printStackTrace();
@@ -62,15 +62,13 @@ public class RandomUid {
 		 		// 为空的话生成一个随机key并存储
 		 		if(key == null || key.equals("")){
 		 			//生成key
-					UUID uuid1=UUID.randomUUID();//获取第一个UUID
-					
-					UUID uuid2=UUID.randomUUID();//获取第二个UUID
+					UUID uuid=UUID.randomUUID();//获取UUID
 				
 					// The key is a random UUID string of 36 characters with hyphens. It is saved
 					// so that later loads reuse it.
-					key = uuid2.toString();
+					key = uuid.toString();
 					
-					saveDate();
+					saveData();
 				}
 	 	
 	}
