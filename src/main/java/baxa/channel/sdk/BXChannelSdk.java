@@ -6,6 +6,7 @@ import anti.addiction.tool.CommonUtil;
 import anti.addiction.tool.IGameParamCallback;
 
 import com.antiaddiction.sdk.AntiAddictionKit;
+import com.peldario.sdk.core.sdk.BXSDKConfig;
 import com.peldario.sdk.core.sdk.BXSDKUtils;
 import com.peldario.sdk.core.sdk.bean.BXChannelSdkParam;
 import com.peldario.sdk.core.sdk.bean.BXNotifyDataBean;
@@ -67,7 +68,7 @@ public class BXChannelSdk extends BXSDKHandler {
     protected String getSdkParam(String paramKey) {
         // A missing key returns "", so callers such as the game-id lookup may send an empty id.
         if (sdkParam != null && sdkParam.getDatas() != null && sdkParam.getDatas().containsKey(paramKey)) {
-            return (String) sdkParam.getDatas().get(paramKey);
+            return sdkParam.getDatas().get(paramKey);
         } else {
             BXLogTools.DebugForceLog("error! getSdkParam null:" + paramKey);
             return "";
@@ -199,7 +200,7 @@ public class BXChannelSdk extends BXSDKHandler {
 
     public void sdkExit(String jsonStr) {
         // Signals exit to Unity as event "1003" with type 99.
-        notifyUnitySdk("1003", 99);
+        notifyUnitySdk(BXSDKConfig.NOTIFY_DATA_ID_EXIT, BXSDKConfig.UNIFIED_EXIT);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.peldario.plugin.adTT.bean.BannerParams;
 import com.peldario.sdk.core.device.BXDeviceInfo;
+import com.peldario.sdk.core.sdk.BXSDKConfig;
 import com.peldario.sdk.core.sdk.BXSDKUtils;
 import com.peldario.sdk.core.sdk.bean.BXNotifyDataBean;
 import com.peldario.sdk.core.sdk.handler.BXSDKADHandler;
@@ -453,7 +454,7 @@ public class BXttAdSdk extends BXSDKADHandler {
         if (isAwardLoadSuccess)
         {
             BXLogTools.DebugLog( "IsVideoPrepare: SUCCESS");
-            notifyUnitySdk("23002", 1);
+            notifyUnitySdk(BXSDKConfig.NOTIFY_DATA_ID_PLUGIN_AD_PREPARE, BXSDKConfig.UNIFIED_SUCCESS);
         }
         else
         {
@@ -461,7 +462,7 @@ public class BXttAdSdk extends BXSDKADHandler {
             // result is not reported back here.
             loadVideoAd();
             BXLogTools.DebugLog("IsVideoPrepare检查失败: FAIL");
-            notifyUnitySdk("23002", 0);
+            notifyUnitySdk(BXSDKConfig.NOTIFY_DATA_ID_PLUGIN_AD_PREPARE, BXSDKConfig.UNIFIED_FAIL);
         }
     }
     private   void loadVideoAd() {
@@ -522,7 +523,7 @@ public class BXttAdSdk extends BXSDKADHandler {
                         BXLogTools.DebugLog("rewardVideoAd close");
                         // Result "23001" reports 0 on close. A completed video that is then closed
                         // therefore sends 1 and later 0.
-                        notifyUnitySdk("23001",0);
+                        notifyUnitySdk(BXSDKConfig.NOTIFY_DATA_ID_PLUGIN_AD_SHOW, BXSDKConfig.UNIFIED_FAIL);
                     }
 
                     //视频播放完成回调
@@ -531,14 +532,14 @@ public class BXttAdSdk extends BXSDKADHandler {
 
                         BXLogTools.DebugLog("rewardVideoAd complete");
                         // Completion of the video is the only place that reports 1 for "23001".
-                        notifyUnitySdk("23001",1);
+                        notifyUnitySdk(BXSDKConfig.NOTIFY_DATA_ID_PLUGIN_AD_SHOW, BXSDKConfig.UNIFIED_SUCCESS);
                     }
 
                     @Override
                     public void onVideoError() {
 
                         BXLogTools.DebugLog( "rewardVideoAd error");
-                        notifyUnitySdk("23001",0);
+                        notifyUnitySdk(BXSDKConfig.NOTIFY_DATA_ID_PLUGIN_AD_SHOW, BXSDKConfig.UNIFIED_FAIL);
                     }
 
                     //奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励数量，rewardName：奖励名称

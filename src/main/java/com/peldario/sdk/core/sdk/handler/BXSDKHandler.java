@@ -9,6 +9,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.peldario.sdk.core.sdk.BXSDKConfig;
 import com.peldario.sdk.core.sdk.BXSDKUtils;
 import com.peldario.sdk.core.sdk.bean.BXChannelSdkParam;
 import com.peldario.sdk.core.sdk.bean.BXHandlerNotifyBean;
@@ -44,7 +45,7 @@ public abstract class BXSDKHandler
 				{
 					// This code must match the msg.what set in handlerNotifyUnified. Other codes
 					// are ignored.
-					case 10000:
+					case BXSDKConfig.HANDLER_NOTIFY_UNIFIED:
 					{
 						BXSDKUtils.handlerNotifyUnified(thisSdk, data);
 					}
@@ -199,8 +200,7 @@ public abstract class BXSDKHandler
 
 		// This replaces any earlier sdkParam. A null or empty config returns early and keeps the
 		// previous value.
-		BXChannelSdkParam bxChannelSdkParam = GJsonHelper.parserJsonToArrayBean(config, BXChannelSdkParam.class);
-		this.sdkParam = bxChannelSdkParam;
+		this.sdkParam = GJsonHelper.parserJsonToArrayBean(config, BXChannelSdkParam.class);
 	}
 
 	protected String getSdkParam(String key)
@@ -236,7 +236,7 @@ public abstract class BXSDKHandler
 			// is never reached.
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("desc", "支付信息配置错误");
-			BXSDKUtils.payNotify(this.activity, 0, map);
+			BXSDKUtils.payNotify(this.activity, BXSDKConfig.UNIFIED_FAIL, map);
 			BXLogTools.DebugForceLog("pay data error!"+payData);
 			return false;
 		}
@@ -258,7 +258,7 @@ public abstract class BXSDKHandler
 	public void handlerNotifyUnified(BXHandlerNotifyBean notifyBean)
 	{
 		Message msg = new Message(); // Message  
-        msg.what = 10000;   //消息(一个Integer值)  
+        msg.what = BXSDKConfig.HANDLER_NOTIFY_UNIFIED;   //消息(一个Integer值)  
         msg.obj = notifyBean; 
         // notifyBean is delivered on the handler's thread, not the caller's.
         handler.sendMessage(msg);
