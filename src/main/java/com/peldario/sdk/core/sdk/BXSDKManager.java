@@ -182,13 +182,13 @@ public class BXSDKManager {
 		String pluginJson = BXSDKUtils.loadSdkAssetsData(activity,"bxsdkplugin.data");
 		pluginJson = BXSDKUtils.decoderGameBase64(pluginJson);
 		BXLogTools.DebugLog("createPluginConfig:"  + pluginJson);
-		BXGamePluginConfig g2 = GJsonHelper.parserJsonToArrayBean(pluginJson, BXGamePluginConfig.class);
-		if(g2 == null){
+		BXGamePluginConfig pluginConfig = GJsonHelper.parserJsonToArrayBean(pluginJson, BXGamePluginConfig.class);
+		if(pluginConfig == null){
 			BXLogTools.DebugForceLog("BX Plugin Create Error:"+pluginJson);
 		}else{
-			Set<String> set = g2.getPlugin().keySet();
+			Set<String> set = pluginConfig.getPlugin().keySet();
 			for(String key : set){  
-				this.createHandler(key, g2.getPlugin().get(key));
+				this.createHandler(key, pluginConfig.getPlugin().get(key));
 			}
 		}
 	}
@@ -201,9 +201,9 @@ public class BXSDKManager {
 		try{
 			if(!bean.getClassPath().equals("")){
 				@SuppressWarnings("rawtypes")
-				Class cpt= Class.forName(bean.getClassPath());
+				Class handlerClass= Class.forName(bean.getClassPath());
 		        @SuppressWarnings("unchecked")
-				BXSDKHandler plugin = (BXSDKHandler)cpt.newInstance();
+				BXSDKHandler plugin = (BXSDKHandler)handlerClass.newInstance();
 		        plugin.parserConfigData(bean.getConfigData());
 		        plugin.initSdk(activity);
 		        plugin.initLog();
