@@ -61,7 +61,7 @@ public class BXttAdSdk extends BXSDKADHandler {
         appId = getSdkParam("appId");
         bannerId= getSdkParam("BannerId");
         videoId= getSdkParam("VideoId");
-        insterId= getSdkParam("PopupId");
+        insertId= getSdkParam("PopupId");
         BXLogTools.DebugLog("ttAd appid: "+ appId+" bannerId: "+bannerId);
         initAdSdk();
     }
@@ -69,7 +69,7 @@ public class BXttAdSdk extends BXSDKADHandler {
     String appId;
     String bannerId;
     String videoId;
-    String insterId;
+    String insertId;
 
     public static final String BX_INF_HANDLER_NAME = "handlerName";
 
@@ -114,20 +114,20 @@ public class BXttAdSdk extends BXSDKADHandler {
         _tempBannerParam = bParam;
         // Location "1" puts the banner at the top (type 1). Any other value, such as "2", puts it
         // at the bottom (type 2). showBanner repeats the same mapping.
-        int banarType= _tempBannerParam.getLocation().equals("1")?1:2;
+        int bannerType= _tempBannerParam.getLocation().equals("1")?1:2;
 
-        loadBannerAd(banarType);
+        loadBannerAd(bannerType);
     }
-    private void loadBannerAd(int banarType) {
+    private void loadBannerAd(int bannerType) {
 
         mFrameLayout = new FrameLayout(activity);
         //关键代码，需要注意
         mFrameLayout.setVisibility(View.VISIBLE);
         mFrameLayout.setClickable(true);
-        BXLogTools.DebugLog( "loadBannerAd "+banarType);
+        BXLogTools.DebugLog( "loadBannerAd "+bannerType);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout .LayoutParams.WRAP_CONTENT);
         activity.addContentView(mFrameLayout, params);
-        if (banarType == 1)
+        if (bannerType == 1)
         {
             // On devices that BXDeviceInfo.IsLiuhai reports as notched, the top banner is pushed
             // down by 15 px of margin.
@@ -150,7 +150,7 @@ public class BXttAdSdk extends BXSDKADHandler {
                 .setAdCount(1)//请求广告数量
                 .build();
 
-        //step5:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -349,9 +349,9 @@ public class BXttAdSdk extends BXSDKADHandler {
         isShowBanner = true;
         closeAD();
 
-        int banarType= _tempBannerParam.getLocation().equals("1")?1:2;
+        int bannerType= _tempBannerParam.getLocation().equals("1")?1:2;
 
-        loadBannerAd(banarType);
+        loadBannerAd(bannerType);
     }
 
     @Override
@@ -377,16 +377,16 @@ public class BXttAdSdk extends BXSDKADHandler {
         }
         float expressViewWidth = 350;
         float expressViewHeight = 350;
-        //step4:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(insterId)
+                .setCodeId(insertId)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
                 .setImageAcceptedSize(640, 320)
                 .setAdCount(1) //请求广告数量
                 .build();
 
-        //step5:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
@@ -481,7 +481,7 @@ public class BXttAdSdk extends BXSDKADHandler {
                 .setMediaExtra("media_extra") //附加参数
                 .setOrientation(TTAdConstant.VERTICAL)//期望视频的播放方向
                 .build();
-        //step5:请求广告
+        //请求广告
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @MainThread
             @Override
