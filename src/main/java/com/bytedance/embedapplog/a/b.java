@@ -7,12 +7,12 @@ import com.bytedance.embedapplog.AppLog;
 import org.json.JSONObject;
 
 class b extends c {
-    private final com.bytedance.embedapplog.b.i c;
-    private boolean b_5;
+    private final com.bytedance.embedapplog.b.i config;
+    private boolean activated;
 
     b(Context context, com.bytedance.embedapplog.b.i config) {
         super(context);
-        this.c = config;
+        this.config = config;
     }
 
     @Override
@@ -23,7 +23,7 @@ class b extends c {
     @Override
     long b() {
         // Once d() has succeeded this returns Long.MAX_VALUE, and otherwise 0.
-        return b_5 ? Long.MAX_VALUE : 0L;
+        return activated ? Long.MAX_VALUE : 0L;
     }
 
     @Override
@@ -33,18 +33,18 @@ class b extends c {
 
     @Override
     boolean d() {
-        // When c.o() is 0 nothing is sent and b_5 keeps its previous value.
-        if (c.o() != 0) {
-            JSONObject object = c.a();
+        // When config.o() is 0 nothing is sent and activated keeps its previous value.
+        if (config.o() != 0) {
+            JSONObject object = config.a();
             if (object != null) {
-                b_5 = com.bytedance.embedapplog.c.a_2.b(com.bytedance.embedapplog.c.b.a(a, c.a(),
+                activated = com.bytedance.embedapplog.c.a_2.b(com.bytedance.embedapplog.c.b.a(a, config.a(),
                         com.bytedance.embedapplog.c.a_2.a().getActiveUri(), true, AppLog.getIAppParam()), object);
             } else {
-                // A null object is passed on as null, and b_5 stays unchanged.
+                // A null object is passed on as null, and activated stays unchanged.
                 com.bytedance.embedapplog.util.h.a(null);
             }
         }
-        return b_5;
+        return activated;
     }
 
     @Override
